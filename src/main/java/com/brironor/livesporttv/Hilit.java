@@ -162,12 +162,12 @@ public class Hilit extends AppCompatActivity {
                         teamone, teamonelogo,
                         teamtwo, teamtwologo, date,
                         venue, stream ,addlinks,prheaders,otherheead;
-                String linkone = "";
-                String linktwo = "";
                 boolean isliv = false;
 
                 for (int i = 0; i < homes.length(); i++) {
                     JSONObject matchdata = homes.getJSONObject(i);
+                    String linkone = "";
+                    String linktwo = "";
                     addlinks = matchdata.getString("additional_links");
                     leauename = matchdata.getJSONObject("league").getString("name");
                     leauelogo = matchdata.getJSONObject("league").getString("icon");

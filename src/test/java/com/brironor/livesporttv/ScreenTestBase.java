@@ -2,7 +2,10 @@ package com.brironor.livesporttv;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import backend.Backend;
@@ -20,9 +23,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Runs the backend stand-in on the port that strings.xml names, answering from a data folder.
+ * Runs the backend stand-in on the port that strings.xml names, answering from a data folder,
+ * on a device whose one network is a connected WIFI, named as a device names it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTestBase {
@@ -39,6 +47,21 @@ public abstract class ScreenTestBase {
     public void startBackend() throws IOException {
         server = Backend.start(8089, data());
         pref = RuntimeEnvironment.getApplication().getSharedPreferences("LiveSpPref", 0);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        offline();
+        network().addNetwork(ShadowNetwork.newInstance(1), wifi);
+        network().setActiveNetworkInfo(wifi);
+    }
+
+    ShadowConnectivityManager network() {
+        return shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));
+    }
+
+    void offline() {
+        network().clearAllNetworks();
+        network().setActiveNetworkInfo(null);
     }
 
     @After

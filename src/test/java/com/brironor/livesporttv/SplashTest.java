@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class SplashTest extends ScreenTestBase {
@@ -72,9 +69,7 @@ public class SplashTest extends ScreenTestBase {
     @Test
     public void noConnectionShowsToastAndStays() throws Exception {
         serve("config", CONFIG);
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline();
         MSutu1 splash = Robolectric.setupActivity(MSutu1.class);
 
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());

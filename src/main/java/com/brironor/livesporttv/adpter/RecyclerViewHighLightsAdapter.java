@@ -15,7 +15,7 @@ import com.brironor.livesporttv.model.Game;
 import java.util.ArrayList;
 
 /**
- * Rows of the highlights: league, teams, date and time, venue, LIVE for a live game, and the
+ * Rows of the highlights: LIVE for a live game, league, teams, date and time, venue, and the
  * link buttons. Link 2 and Link 3 show only where that link is not empty.
  */
 public class RecyclerViewHighLightsAdapter extends RecyclerView.Adapter<RecyclerViewHighLightsAdapter.GameHolder> {
@@ -48,11 +48,9 @@ public class RecyclerViewHighLightsAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public void onBindViewHolder(GameHolder holder, int position) {
         final Game game = games.get(position);
-        holder.league.setText(game.getLeagueName());
-        holder.teams.setText(game.getTeamOne() + " vs " + game.getTeamTwo());
-        holder.when.setText(game.getDate() + ", " + game.getTime());
-        holder.venue.setText(game.getVenue());
-        holder.live.setVisibility(game.isLive() ? View.VISIBLE : View.GONE);
+        holder.details.setText((game.isLive() ? "LIVE\n" : "") + game.getLeagueName() + "\n"
+                + game.getTeamOne() + " vs " + game.getTeamTwo() + "\n"
+                + game.getDate() + ", " + game.getTime() + "\n" + game.getVenue());
         holder.link2.setText(game.getLink2Name());
         holder.link2.setVisibility(game.getAdditionLink1().isEmpty() ? View.GONE : View.VISIBLE);
         holder.link3.setText(game.getLink3Name());
@@ -84,16 +82,12 @@ public class RecyclerViewHighLightsAdapter extends RecyclerView.Adapter<Recycler
     }
 
     static class GameHolder extends RecyclerView.ViewHolder {
-        TextView league, teams, when, venue, live;
+        TextView details;
         Button link1, link2, link3;
 
         GameHolder(View itemView) {
             super(itemView);
-            league = itemView.findViewById(R.id.league);
-            teams = itemView.findViewById(R.id.teams);
-            when = itemView.findViewById(R.id.when);
-            venue = itemView.findViewById(R.id.venue);
-            live = itemView.findViewById(R.id.live);
+            details = itemView.findViewById(R.id.details);
             link1 = itemView.findViewById(R.id.link1);
             link2 = itemView.findViewById(R.id.link2);
             link3 = itemView.findViewById(R.id.link3);

@@ -2,8 +2,10 @@ package com.brironor.livesporttv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -105,9 +107,11 @@ public class HighlightsTest extends ScreenTestBase {
     }
 
     @Test
-    public void highlightPlayerHandsSavedHeadersToVideo() {
+    public void highlightPlayerPlaysSavedStreamWithSavedHeaders() {
         pref.edit().putString("mlinkstream", "http://s/a").putString("mheaders", "{\"Referer\":\"p\"}").commit();
         VideoView video = Robolectric.setupActivity(ExoHiglights.class).findViewById(R.id.videoView);
+        assertEquals(Uri.parse("http://s/a"), ReflectionHelpers.getField(video, "mUri"));
+        assertTrue(video.isPlaying());
         assertEquals(Collections.singletonMap("Referer", "p"), ReflectionHelpers.getField(video, "mHeaders"));
 
         pref.edit().putString("mheaders", "null").commit();

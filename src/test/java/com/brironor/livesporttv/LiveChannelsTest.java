@@ -6,17 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.widget.GridView;
 import android.widget.TextView;
-import android.widget.VideoView;
 
 import com.newsbooks.home.ui.ExoMediaPlayerHTTPActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 public class LiveChannelsTest extends ScreenTestBase {
     static final String CONFIG = "{\"leaguestart\":\"2026-06-01\",\"size\":\"5\",\"tempsize\":\"1\","
@@ -84,14 +81,5 @@ public class LiveChannelsTest extends ScreenTestBase {
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Server not responding", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf((Activity) grid.getContext()).getNextStartedActivity());
-    }
-
-    @Test
-    public void playerPlaysItsSavedStream() {
-        pref.edit().putString("mhdeaerstream", "http://s/5").commit();
-        VideoView video = Robolectric.setupActivity(Exo5.class).findViewById(R.id.videoView);
-
-        assertEquals(Uri.parse("http://s/5"), ReflectionHelpers.getField(video, "mUri"));
-        assertTrue(video.isPlaying());
     }
 }

@@ -194,16 +194,16 @@ public class Hilit extends AppCompatActivity {
                     // A JSON null reads back as the text "null", so that text means no links. The
                     // value is a comma list of "label;url" entries. "A;u1,B;u2" gives linkone "u1"
                     // and linktwo "u2". Only the first two entries are used, and a url of 4
-                    // characters or fewer is left out.
+                    // characters or fewer, or an entry without ";", gives no link.
                     if(!addlinks.equals("null")) {
                         addlinks = matchdata.getString("additional_links");
                         if(addlinks.length() > 5) {
                             if (addlinks.contains(",")) {
                                 String[] divided = addlinks.split(",");
                                 String ffff = divided[0];
-                                String gggg = divided[1];
-                                String linkoneq = ffff.split(";")[1];
-                                String linkone2 = gggg.split(";")[1];
+                                String gggg = divided.length > 1 ? divided[1] : "";
+                                String linkoneq = ffff.contains(";") ? ffff.split(";", -1)[1] : "";
+                                String linkone2 = gggg.contains(";") ? gggg.split(";", -1)[1] : "";
 
                                 if(linkoneq.length()>4){
 
@@ -214,7 +214,7 @@ public class Hilit extends AppCompatActivity {
 
                                 }
                             } else {
-                                   linkone = addlinks.split(";")[1].trim();
+                                   linkone = addlinks.contains(";") ? addlinks.split(";", -1)[1].trim() : "";
 
                             }
                         }
@@ -282,9 +282,9 @@ public class Hilit extends AppCompatActivity {
 
                             @Override
                             public void onExtractionComplete(SparseArray<YtFile> ytFiles, VideoMeta vMeta) {
-                                if (ytFiles != null) {
-                                    // Only the format keyed 22 is used. Its URL is saved as
-                                    // "mlinkstream" for Exo3.
+                                // Only the format keyed 22 is used. Its URL is saved as "mlinkstream"
+                                // for Exo3. Without it the link does not work.
+                                if (ytFiles != null && ytFiles.get(22) != null) {
                                     String mainlink = ytFiles.get(22).getUrl();
                                     editor.putString("mlinkstream", mainlink);
                                     editor.commit();
@@ -306,13 +306,15 @@ public class Hilit extends AppCompatActivity {
                     youtubLinkclick = false;
 
                     // "mheaders" is written only when primary headers are not the text "null".
-                    // Otherwise whatever an earlier click stored stays in place for ExoHiglights.
+                    // Otherwise it is cleared, so no earlier stream's headers reach ExoHiglights.
                     if (!matchobj.getPrimaryHeaders().equalsIgnoreCase("null")) {
                         if (matchobj.getPrimaryHeaders() != null) {
                             editor.putString("mheaders", matchobj.getPrimaryHeaders());
 
                         }
 
+                    } else {
+                        editor.remove("mheaders");
                     }
                     editor.putString("mlinkstream", matchobj.getMatchStream());
                     editor.commit();

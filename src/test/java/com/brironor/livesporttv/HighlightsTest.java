@@ -21,16 +21,17 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 public class HighlightsTest extends ScreenTestBase {
-    static String game(String team, String stream, int live, String links) {
+    static String game(String team, String stream, int live, String links, String headers) {
         return "{\"league\":{\"name\":\"Cup\",\"icon\":\"\"},\"team_one\":{\"name\":\"" + team + "\",\"logo\":\"\"},"
                 + "\"team_two\":{\"name\":\"Blues\",\"logo\":\"\"},\"date\":\"2026-12-16\",\"time\":\"14:30:00\","
                 + "\"venue\":\"Park\",\"highlights_url\":\"" + stream + "\",\"is_live\":" + live + ",\"channel\":{\"stream\":\"\"},"
-                + "\"additional_links\":\"" + links + "\",\"primary_headers\":\"{\\\"Referer\\\":\\\"p\\\"}\","
+                + "\"additional_links\":\"" + links + "\",\"primary_headers\":\"" + headers + "\","
                 + "\"other_headers\":\"{\\\"Origin\\\":\\\"o\\\"}\"}";
     }
 
-    static final String DOC = "{\"ok\":true,\"response\":{\"highlights\":[" + game("Reds", "http://s/a", 0, "A;http://s/a1,B;http://s/a2")
-            + "," + game("Greens", "http://localhost:8089/youtube-clip", 1, "null") + "]}}";
+    static final String DOC = "{\"ok\":true,\"response\":{\"highlights\":[" + game("Reds", "http://s/a", 0, "A;http://s/a1,B;http://s/a2", "{\\\"Referer\\\":\\\"p\\\"}")
+            + "," + game("Greens", "http://localhost:8089/youtube-clip", 1, "no links", "null")
+            + "," + game("Blacks", "http://s/c", 0, "A;http://s/c1,", "null") + "]}}";
 
     Hilit hilit;
 
@@ -52,7 +53,7 @@ public class HighlightsTest extends ScreenTestBase {
         ListView list = hilit.findViewById(R.id.secdulerecycler);
         View other = list.getAdapter().getView(1, null, list);
 
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
         assertEquals("LIVE\nCup\nGreens vs Blues", ((TextView) live.findViewById(R.id.details)).getText().toString().substring(0, 24));
         assertEquals(View.GONE, live.findViewById(R.id.link2).getVisibility());
         assertEquals(View.VISIBLE, other.findViewById(R.id.link3).getVisibility());
@@ -87,6 +88,10 @@ public class HighlightsTest extends ScreenTestBase {
         assertEquals(ExoHiglights.class.getName(), started());
         assertEquals("http://s/a", pref.getString("mlinkstream", null));
         assertEquals("{\"Referer\":\"p\"}", pref.getString("mheaders", null));
+
+        row(2).findViewById(R.id.link1).performClick();
+        assertEquals("http://s/c", pref.getString("mlinkstream", null));
+        assertNull(pref.getString("mheaders", null));
     }
 
     @Test
@@ -96,6 +101,10 @@ public class HighlightsTest extends ScreenTestBase {
         until(() -> shadowOf(hilit).peekNextStartedActivity() != null);
         assertEquals(Exo3.class.getName(), started());
         assertEquals("http://s/22", pref.getString("mlinkstream", null));
+
+        serve("youtube-clip", "{\"formats\":[{\"itag\":18,\"url\":\"http://s/18\"}]}");
+        row(0).findViewById(R.id.link1).performClick();
+        assertTrue(until(() -> "Link does not work".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

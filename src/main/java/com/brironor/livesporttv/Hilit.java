@@ -73,7 +73,7 @@ public class Hilit extends AppCompatActivity {
         setContentView(R.layout.highlights);
 
         recyclerview = findViewById(R.id.secdulerecycler);
-        progressbar = (LinearLayout) findViewById(R.id.linlaHeaderProgress);
+        progressbar = findViewById(R.id.linlaHeaderProgress);
         progressbar.setVisibility(View.VISIBLE);
 
         mysharedPref = getSharedPreferences("LiveSpPref", 0);
@@ -153,9 +153,7 @@ public class Hilit extends AppCompatActivity {
         JSONObject res = null;
 
         try {
-            boolean ok = ob1.getBoolean("ok");
-
-            if (ok == true) {
+            if (ob1.getBoolean("ok")) {
                 res = ob1.getJSONObject("response");
                 JSONArray homes = res.getJSONArray("highlights");
                 String leauename, leauelogo,
@@ -196,7 +194,6 @@ public class Hilit extends AppCompatActivity {
                     // and linktwo "u2". Only the first two entries are used, and a url of 4
                     // characters or fewer, or an entry without ";", gives no link.
                     if(!addlinks.equals("null")) {
-                        addlinks = matchdata.getString("additional_links");
                         if(addlinks.length() > 5) {
                             if (addlinks.contains(",")) {
                                 String[] divided = addlinks.split(",");
@@ -232,9 +229,7 @@ public class Hilit extends AppCompatActivity {
                 Collections.sort(matchList, new Comparator<Game>() {
                     public int compare(Game gn, Game p1) {
 
-                        Boolean gb1 = p1.isLive();
-                        Boolean gb2 = gn.isLive();
-                        return Boolean.compare(gb1, gb2);
+                        return Boolean.compare(p1.isLive(), gn.isLive());
 
                     }
                 });
@@ -392,17 +387,11 @@ public class Hilit extends AppCompatActivity {
             // NOW set this time to serverDateFormat which will have the current TimeZone
 
 
-
-            TimeZone ttt = TimeZone.getDefault();
-
-
-
             SimpleDateFormat serverDateFormat = new SimpleDateFormat("d MMMM yyyy");
 
 
-            serverDateFormat.setTimeZone(ttt);
-            String serverFormatDate = serverDateFormat.format(parsed2);
-            return serverFormatDate;
+            serverDateFormat.setTimeZone(TimeZone.getDefault());
+            return serverDateFormat.format(parsed2);
         } catch (Exception e) {
         }
 
@@ -424,17 +413,11 @@ public class Hilit extends AppCompatActivity {
             Date parsed2 = sourceFormat2.parse(vdate); //json date is a string
             // NOW set this time to serverDateFormat which will have the current TimeZone
 
-
-
-            TimeZone ttt = TimeZone.getDefault();
-
-
             SimpleDateFormat serverDateFormat = new SimpleDateFormat("HH:mm, d MMMM");
 
 
-            serverDateFormat.setTimeZone(ttt);
-            String serverFormatDate = serverDateFormat.format(parsed2);
-            return serverFormatDate;
+            serverDateFormat.setTimeZone(TimeZone.getDefault());
+            return serverDateFormat.format(parsed2);
         } catch (Exception e) {
         }
 

@@ -75,7 +75,6 @@ public	class MSutu1  extends AppCompatActivity {
     }
     public void processdata(String mdata){
 
-        Intent intent3 = new Intent(this,DBoard.class);
         try {
             JSONObject job = new JSONObject(mdata);
 

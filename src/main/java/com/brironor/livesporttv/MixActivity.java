@@ -63,12 +63,12 @@ public class MixActivity extends AppCompatActivity {
 		editor = mysharedPref.edit();
 
 
-		gridView = (GridView) findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 		simpleProgressBar = findViewById(R.id.simpleProgressBar);
 
 		// Get GridView object from xml
-		gridView = (GridView) findViewById(R.id.gridView1);
-		progressBar = (LinearLayout) findViewById(R.id.linlaHeaderProgress);
+		gridView = findViewById(R.id.gridView1);
+		progressBar = findViewById(R.id.linlaHeaderProgress);
 		progressBar.setVisibility(View.GONE);
 
 		mysharedPref = getSharedPreferences("LiveSpPref", 0);

@@ -197,17 +197,17 @@ public class Hilit extends AppCompatActivity {
                         if(addlinks.length() > 5) {
                             if (addlinks.contains(",")) {
                                 String[] divided = addlinks.split(",");
-                                String ffff = divided[0];
-                                String gggg = divided.length > 1 ? divided[1] : "";
-                                String linkoneq = ffff.contains(";") ? ffff.split(";", -1)[1] : "";
-                                String linkone2 = gggg.contains(";") ? gggg.split(";", -1)[1] : "";
+                                String firstEntry = divided[0];
+                                String secondEntry = divided.length > 1 ? divided[1] : "";
+                                String firstUrl = firstEntry.contains(";") ? firstEntry.split(";", -1)[1] : "";
+                                String secondUrl = secondEntry.contains(";") ? secondEntry.split(";", -1)[1] : "";
 
-                                if(linkoneq.length()>4){
+                                if(firstUrl.length()>4){
 
-                                    linkone =  linkoneq.trim();
+                                    linkone =  firstUrl.trim();
                                 }
-                                if(linkone2.length()>4){
-                                    linktwo =  linkone2.trim();
+                                if(secondUrl.length()>4){
+                                    linktwo =  secondUrl.trim();
 
                                 }
                             } else {
@@ -219,17 +219,18 @@ public class Hilit extends AppCompatActivity {
                     prheaders =  matchdata.getString("primary_headers");
                     otherheead =   matchdata.getString("other_headers");
 
-                    Game chnntemp = new Game(leauename,leauelogo,teamone,teamtwo,teamonelogo,teamtwologo,date,time,venue,stream,linkone,linktwo,"Link 2","Link 3",prheaders,otherheead,isliv);
+                    Game game = new Game(leauename,leauelogo,teamone,teamtwo,teamonelogo,teamtwologo,date,time,venue,stream,linkone,linktwo,"Link 2","Link 3",prheaders,otherheead,isliv);
 
-                    matchList.add(chnntemp);
+                    matchList.add(game);
                 }
                 progressbar.setVisibility(View.GONE);
-                // Comparing p1 to gn reverses the natural order, so live games (true) sort first.
+                // Comparing second to first reverses the natural order, so live games (true) sort
+                // first.
                 // Collections.sort is stable, so server order holds within each group.
                 Collections.sort(matchList, new Comparator<Game>() {
-                    public int compare(Game gn, Game p1) {
+                    public int compare(Game first, Game second) {
 
-                        return Boolean.compare(p1.isLive(), gn.isLive());
+                        return Boolean.compare(second.isLive(), first.isLive());
 
                     }
                 });
@@ -313,8 +314,8 @@ public class Hilit extends AppCompatActivity {
                     }
                     editor.putString("mlinkstream", matchobj.getMatchStream());
                     editor.commit();
-                    Intent etnts = new Intent(Hilit.this, ExoHiglights.class);
-                    startActivity(etnts);
+                    Intent intent = new Intent(Hilit.this, ExoHiglights.class);
+                    startActivity(intent);
 
 
                 }

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 public class MixActivity extends AppCompatActivity {
 
 	private GridView gridView;
-	GridviewChanelAdapterNewLive MchanelAdatpter;
+	GridviewChanelAdapterNewLive channelAdapter;
 	public int myposition = 0;
 	SharedPreferences mysharedPref;
 	MyAdmob adobj;
@@ -38,7 +38,7 @@ public class MixActivity extends AppCompatActivity {
 	ProgressBar simpleProgressBar ;
 	JSONObject jobj;
 	LinearLayout progressBar;
-	ArrayList<LiveChanel> chnnOBBJ;
+	ArrayList<LiveChanel> channels;
 	MyFBAd loadfbinterst;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class MixActivity extends AppCompatActivity {
 
 
 
-		chnnOBBJ = new ArrayList<>();
+		channels = new ArrayList<>();
 
 		// each channel entry holds three fields separated by ":::"
 
@@ -90,19 +90,19 @@ public class MixActivity extends AppCompatActivity {
 					String csize = jobj.getString("size");
 					if (csize != null && csize.length() > 0) {
 						int sizenum = Integer.parseInt(csize);
-						for (int iii = 0; iii < sizenum; iii++) {
+						for (int i = 0; i < sizenum; i++) {
 
 							// Keys are 1-based: a size of "3" reads link1, link2 and link3. A
 							// missing key throws JSONException and keeps only the channels parsed
 							// so far.
-							String dataget = jobj.getString("link" + (iii + 1));
+							String dataget = jobj.getString("link" + (i + 1));
 
 							if (dataget != null && dataget.length() > 0) {
 								String links[] = dataget.split(":::");
 								// An entry with fewer than three ":::" fields throws
 								// ArrayIndexOutOfBoundsException, which this catch does not
 								// handle.
-								chnnOBBJ.add(new LiveChanel(links[0], links[1], links[2]));
+								channels.add(new LiveChanel(links[0], links[1], links[2]));
 							}
 
 						}
@@ -113,13 +113,13 @@ public class MixActivity extends AppCompatActivity {
 					String csize = jobj.getString("tempsize");
 					if (csize != null && csize.length() > 0) {
 						int sizenum = Integer.parseInt(csize);
-						for (int iii = 0; iii < sizenum; iii++) {
+						for (int i = 0; i < sizenum; i++) {
 
-							String dataget = jobj.getString("tlink" + (iii + 1));
+							String dataget = jobj.getString("tlink" + (i + 1));
 
 							if (dataget != null && dataget.length() > 0) {
 								String links[] = dataget.split(":::");
-								chnnOBBJ.add(new LiveChanel(links[0], links[1], links[2]));
+								channels.add(new LiveChanel(links[0], links[1], links[2]));
 							}
 
 						}
@@ -134,10 +134,10 @@ public class MixActivity extends AppCompatActivity {
 
 		// An empty list shows a toast and finishes. onCreate still continues and sets the click
 		// listener.
-		if (chnnOBBJ.size() > 0) {
-			MchanelAdatpter = new GridviewChanelAdapterNewLive(this, chnnOBBJ);
+		if (channels.size() > 0) {
+			channelAdapter = new GridviewChanelAdapterNewLive(this, channels);
 
-			gridView.setAdapter(MchanelAdatpter);
+			gridView.setAdapter(channelAdapter);
 
 		} else {
 			Toast.makeText(this, "Problem with the server", Toast.LENGTH_SHORT).show();
@@ -169,12 +169,12 @@ public class MixActivity extends AppCompatActivity {
 	}
 
 	void passData(int position) {
-		if (chnnOBBJ.size() > 0) {
+		if (channels.size() > 0) {
 			// The category picks the player and preference key. "1" uses channelID and needs a
 			// connection, "3" uses chanelstreamlink, "4" mlinkstream and "5" mhdeaerstream. Any
 			// other value does nothing.
-			if (chnnOBBJ.get(position).getCategory().equalsIgnoreCase("1")) {
-				editor.putString("channelID", chnnOBBJ.get(position).getUrl());
+			if (channels.get(position).getCategory().equalsIgnoreCase("1")) {
+				editor.putString("channelID", channels.get(position).getUrl());
 				editor.commit();
 
 
@@ -185,7 +185,7 @@ public class MixActivity extends AppCompatActivity {
 				}
 
 
-			} else if (chnnOBBJ.get(position).getCategory().equalsIgnoreCase("2")) {
+			} else if (channels.get(position).getCategory().equalsIgnoreCase("2")) {
 
 				progressBar.setVisibility(View.VISIBLE);
 				// Category "2" appends inmtill.getIntExtra of the fetched response to the channel
@@ -196,8 +196,8 @@ public class MixActivity extends AppCompatActivity {
 						progressBar.setVisibility(View.GONE);
 						if (!mgs.equalsIgnoreCase("fail")) {
 
-							String chsntrel = chnnOBBJ.get(position).getUrl() + inmtill.getIntExtra(mgs);
-							editor.putString("chanelstreamlink", chsntrel);
+							String streamLink = channels.get(position).getUrl() + inmtill.getIntExtra(mgs);
+							editor.putString("chanelstreamlink", streamLink);
 							editor.commit();
 							Intent i = new Intent(MixActivity.this, Exo2.class);
 							startActivity(i);
@@ -211,30 +211,30 @@ public class MixActivity extends AppCompatActivity {
 				});
 
 
-			} else if (chnnOBBJ.get(position).getCategory().equalsIgnoreCase("3")) {
+			} else if (channels.get(position).getCategory().equalsIgnoreCase("3")) {
 
-				editor.putString("chanelstreamlink", chnnOBBJ.get(position).getUrl());
+				editor.putString("chanelstreamlink", channels.get(position).getUrl());
 				editor.commit();
-				Intent iiiii = new Intent(MixActivity.this, Exo2.class);
-				startActivity(iiiii);
+				Intent intent = new Intent(MixActivity.this, Exo2.class);
+				startActivity(intent);
 
 
 
-			}else if (chnnOBBJ.get(position).getCategory().equalsIgnoreCase("4")) {
+			}else if (channels.get(position).getCategory().equalsIgnoreCase("4")) {
 
-				editor.putString("mlinkstream", chnnOBBJ.get(position).getUrl());
+				editor.putString("mlinkstream", channels.get(position).getUrl());
 				editor.commit();
-				Intent etnts = new Intent(MixActivity.this, Exo4.class);
-				startActivity(etnts);
+				Intent intent = new Intent(MixActivity.this, Exo4.class);
+				startActivity(intent);
 
 
 
-			}else if (chnnOBBJ.get(position).getCategory().equalsIgnoreCase("5")) {
+			}else if (channels.get(position).getCategory().equalsIgnoreCase("5")) {
 
-				editor.putString("mhdeaerstream", chnnOBBJ.get(position).getUrl());
+				editor.putString("mhdeaerstream", channels.get(position).getUrl());
 				editor.commit();
-				Intent etnts = new Intent(MixActivity.this, Exo5.class);
-				startActivity(etnts);
+				Intent intent = new Intent(MixActivity.this, Exo5.class);
+				startActivity(intent);
 
 			}
 

@@ -29,7 +29,7 @@ public class Exo2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.player);
 
-        SharedPreferences pref = getSharedPreferences("LiveSpPref", 0);
+        SharedPreferences pref = getSharedPreferences("LiveSpPref", MODE_PRIVATE);
         videoView = findViewById(R.id.videoView);
         videoView.setVideoURI(Uri.parse(pref.getString(streamKey(), "")), headers(pref));
         videoView.start();

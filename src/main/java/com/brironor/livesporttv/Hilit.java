@@ -76,7 +76,7 @@ public class Hilit extends AppCompatActivity {
         progressbar = findViewById(R.id.linlaHeaderProgress);
         progressbar.setVisibility(View.VISIBLE);
 
-        mysharedPref = getSharedPreferences("LiveSpPref", 0);
+        mysharedPref = getSharedPreferences("LiveSpPref", MODE_PRIVATE);
         editor = mysharedPref.edit();
 
         adobj = new MyAdmob();

@@ -59,7 +59,7 @@ public class MixActivity extends AppCompatActivity {
 		loadfbinterst.intialise(this);
 
 
-		mysharedPref = getSharedPreferences("LiveSpPref", 0);
+		mysharedPref = getSharedPreferences("LiveSpPref", MODE_PRIVATE);
 		editor = mysharedPref.edit();
 
 
@@ -71,7 +71,7 @@ public class MixActivity extends AppCompatActivity {
 		progressBar = findViewById(R.id.linlaHeaderProgress);
 		progressBar.setVisibility(View.GONE);
 
-		mysharedPref = getSharedPreferences("LiveSpPref", 0);
+		mysharedPref = getSharedPreferences("LiveSpPref", MODE_PRIVATE);
 		String data = mysharedPref.getString("mmshikidata", null);
 
 

@@ -15,7 +15,7 @@ public class inmtill {
      * True when the date saved under "mycal" is on or after the cached config's "leaguestart".
      */
     public static boolean leaguestarted(Context context) {
-        SharedPreferences pref = context.getSharedPreferences("LiveSpPref", 0);
+        SharedPreferences pref = context.getSharedPreferences("LiveSpPref", Context.MODE_PRIVATE);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         try {
             String start = new JSONObject(pref.getString("mmshikidata", "")).getString("leaguestart");

@@ -46,7 +46,7 @@ public abstract class ScreenTestBase {
     @Before
     public void startBackend() throws IOException {
         server = Backend.start(8089, data());
-        pref = RuntimeEnvironment.getApplication().getSharedPreferences("LiveSpPref", 0);
+        pref = RuntimeEnvironment.getApplication().getSharedPreferences("LiveSpPref", Context.MODE_PRIVATE);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
